@@ -13,6 +13,6 @@ public class ApkConstant
 
 	public static String getServerApiUrl()
 	{
-		return SERVER_API_URL;
+		return System.getProperty("server.api.url", SERVER_API_URL);
 	}
 }

@@ -150,10 +150,12 @@ public class DcReservationOrderLeftFragment_dc extends BaseFragment
 		switch (eventEnum)
 		{
 		case RESERVATION_ORDER_DC:
-			// Reloads using the current page number without resetting it first.
+			// Reloads from the first page, as the list is replaced.
+			mPageModel.resetPage();
 			requestData(false);
 			break;
 		case CLOSE_ORDER_DC:
+			mPageModel.resetPage();
 			requestData(false);
 			break;
 		default:

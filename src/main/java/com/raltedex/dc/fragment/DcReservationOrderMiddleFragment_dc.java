@@ -129,7 +129,8 @@ public class DcReservationOrderMiddleFragment_dc extends BaseFragment
 
 				changeSelectTime();
 
-				// false means the current list is replaced, not appended to.
+				// false means the current list is replaced, not appended to, so from the first page.
+				mPageModel.resetPage();
 				requestData(false);
 			}
 
@@ -244,12 +245,13 @@ public class DcReservationOrderMiddleFragment_dc extends BaseFragment
 	public void onEventMainThread(SDBaseEvent event)
 	{
 		super.onEventMainThread(event);
-		// Reservation and close events reload with the current page and date.
+		// Reservation and close events reload the first page of the current date.
 		EnumEventTag eventEnum = EnumEventTag.valueOf(event.getTagInt());
 		switch (eventEnum)
 		{
 		case RESERVATION_ORDER_DC:
 		case CLOSE_ORDER_DC:
+			mPageModel.resetPage();
 			requestData(false);
 			break;
 

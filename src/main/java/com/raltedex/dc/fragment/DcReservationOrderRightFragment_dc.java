@@ -304,7 +304,7 @@ public class DcReservationOrderRightFragment_dc extends BaseFragment
 		if(edit.length()>0){
 			// A group space sits before the last digit at these lengths. At length 6, "1234 5"
 			// becomes "1234", removing the digit together with its space.
-			if(edit.length()==6||edit.length()==10){
+			if(edit.length()==6||edit.length()==11){
 				edit.delete(edit.length()-2, edit.length());
 			}else{
 				edit.delete(edit.length()-1, edit.length());

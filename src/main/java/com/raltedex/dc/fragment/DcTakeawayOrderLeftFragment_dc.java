@@ -146,11 +146,12 @@ public class DcTakeawayOrderLeftFragment_dc extends BaseFragment {
 		EnumEventTag eventEnum = EnumEventTag.valueOf(event.getTagInt());
 		switch (eventEnum) {
 		case TAKEAWAY_ORDER_DC:
-			// mPageModel is not reset here, so the current page number is requested while the list
-			// is replaced.
+			// The list is replaced, so the first page is asked for again.
+			mPageModel.resetPage();
 			requestData(false);
 			break;
 		case CLOSE_ORDER_DC:
+			mPageModel.resetPage();
 			requestData(false);
 			break;
 		default:

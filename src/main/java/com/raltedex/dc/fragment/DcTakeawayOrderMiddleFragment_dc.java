@@ -103,7 +103,8 @@ public class DcTakeawayOrderMiddleFragment_dc extends BaseFragment {
 				mIndex = index;
 				mData_arr = adapter.getItem(index);
 				changeSelectTime();
-				// Changing the date replaces the list but keeps the current page number.
+				// Changing the date replaces the list, starting again from the first page.
+				mPageModel.resetPage();
 				requestData(false);
 			}
 			
@@ -209,11 +210,12 @@ public class DcTakeawayOrderMiddleFragment_dc extends BaseFragment {
 		EnumEventTag eventEnum = EnumEventTag.valueOf(event.getTagInt());
 		switch (eventEnum) {
 		case TAKEAWAY_ORDER_DC:
-			// The page is not reset here, so the current page is requested and the list is
-			// replaced.
+			// The list is replaced, so the first page is asked for again.
+			mPageModel.resetPage();
 			requestData(false);
 			break;
 		case CLOSE_ORDER_DC:
+			mPageModel.resetPage();
 			requestData(false);
 			break;
 		default:

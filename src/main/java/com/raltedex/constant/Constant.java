@@ -1,0 +1,11 @@
+package com.raltedex.constant;
+
+public class Constant
+{
+
+	public enum TitleType
+	{
+		TITLE
+	}
+
+}
