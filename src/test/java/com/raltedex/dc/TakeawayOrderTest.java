@@ -1,11 +1,14 @@
 package com.raltedex.dc;
 
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.raltedex.AppTestCase;
 import com.hahatg.sj.R;
 
@@ -85,10 +88,16 @@ public class TakeawayOrderTest extends AppTestCase
 	}
 
 	@Test
-	public void urgeTabListsTheUrgedOrders()
+	public void urgeTabListsTheUrgedOrdersAndATabClickSwitches()
 	{
 		TakeawayOrderActivity_dc activity = open(R.id.ll_takeaway_Urge);
 		assertEquals("20261215102 20261215105 20261215108", column(activity, R.id.tv_order_sn));
+
+		click(activity.findViewById(R.id.tab_takeawayleft));
+		ViewGroup content = (ViewGroup) activity.findViewById(R.id.act_takeaway_dc_fl_content);
+		assertEquals(View.GONE, content.getChildAt(0).getVisibility());
+		ListView lv = ((PullToRefreshListView) content.getChildAt(1).findViewById(R.id.ptrlv_content)).getRefreshableView();
+		assertEquals("#101", text(lv.getAdapter().getView(0, null, lv).findViewById(R.id.tv_id)));
 	}
 
 	@Test
