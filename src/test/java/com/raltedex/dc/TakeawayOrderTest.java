@@ -1,6 +1,7 @@
 package com.raltedex.dc;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -124,7 +125,11 @@ public class TakeawayOrderTest extends AppTestCase
 
 		dialog = closeFirst(activity);
 		assertEquals("✓ 假订单", reason(dialog, 0));
-		((EditText) dialog.findViewById(R.id.et_reason)).setText("顾客改约");
+		EditText et = (EditText) dialog.findViewById(R.id.et_reason);
+		// laid out on the host's screen, the typed-reason field and the buttons stay in view
+		assertTrue(et.getHeight() > 0 && et.getGlobalVisibleRect(new Rect()));
+		assertTrue(dialog.findViewById(R.id.tv_confirm).getGlobalVisibleRect(new Rect()));
+		et.setText("顾客改约");
 		assertEquals("假订单", reason(dialog, 0));
 		click(dialog.findViewById(R.id.tv_confirm));
 		assertEquals("顾客改约", serverOrder("102").get("close_reason").getAsString());
