@@ -185,6 +185,11 @@ public class Dc_administrationActivity_dc extends BaseActivity
 
 	private boolean uploadData(boolean needCheck)
 	{
+		// nothing to save until the store's data has been shown
+		if (mAdapter == null)
+		{
+			return false;
+		}
 		mTel = mEt_telphone.getText().toString();
 
 		List<Open_time_infoModel> listTime = mAdapter.getData();
@@ -259,6 +264,10 @@ public class Dc_administrationActivity_dc extends BaseActivity
 
 	private void clickIsAddBusinesstime()
 	{
+		if (mAdapter == null)
+		{
+			return;
+		}
 		mListModelOpenTimeInfo.add(new Open_time_infoModel());
 		mLl_add_businesstime.getAdapter().notifyDataSetChanged();
 	}

@@ -1,9 +1,11 @@
 package com.raltedex.dc;
 
 import android.app.Dialog;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.raltedex.AppTestCase;
+import com.raltedex.dc.model.Dc_orderModel;
 import com.hahatg.sj.R;
 
 import org.junit.Test;
@@ -54,11 +56,22 @@ public class ReservationOrderTest extends AppTestCase
 	public void confirmingANewReservationTakesItOffTheList()
 	{
 		ReservationOrderActivity_dc activity = open(R.id.ll_reservation_neworder);
-		assertEquals("#201 #202 #203", column(activity, R.id.tv_id));
+		assertEquals("#201 #202 #203 #209 #210", column(activity, R.id.tv_id));
+		pullUp(activity);
+		assertEquals(7, list(activity).getAdapter().getCount());
 		click(action(row(activity, 0), "确认"));
 		assertEquals("操作成功", lastToast());
-		assertEquals("#202 #203", column(activity, R.id.tv_id));
-		assertEquals("2", text(row(mMain, 0).findViewById(R.id.tv_reservation_number)));
+		assertEquals("#202 #203 #209 #210 #211", column(activity, R.id.tv_id));
+		assertEquals("6", text(row(mMain, 0).findViewById(R.id.tv_reservation_number)));
+	}
+
+	@Test
+	public void anOrderWithoutAStateShowsNoStateOrActions()
+	{
+		ReservationOrderActivity_dc activity = open(R.id.ll_reservation_neworder);
+		((Dc_orderModel) list(activity).getAdapter().getItem(0)).setBiz_order_state(null);
+		assertEquals("", text(row(activity, 0).findViewById(R.id.tv_state_format)));
+		assertEquals(View.GONE, row(activity, 0).findViewById(R.id.ll_tv).getVisibility());
 	}
 
 	@Test
@@ -66,7 +79,12 @@ public class ReservationOrderTest extends AppTestCase
 	{
 		ReservationOrderActivity_dc activity = open(R.id.ll_reservation_history);
 		assertEquals("2026-12-15", text(activity.findViewById(R.id.tv_time)));
-		assertEquals("#201 #202", column(activity, R.id.tv_id));
+		assertEquals("#201 #202 #209 #210 #211", column(activity, R.id.tv_id));
+		pullUp(activity);
+		click(action(row(activity, 0), "确认"));
+		assertEquals("#201 #202 #209 #210 #211", column(activity, R.id.tv_id));
+		pullUp(activity);
+		assertEquals(6, list(activity).getAdapter().getCount());
 		click(activity.findViewById(R.id.tv_time));
 		pickMenu(2);
 		assertEquals("2026-12-13", text(activity.findViewById(R.id.tv_time)));

@@ -9,6 +9,7 @@ import com.raltedex.AppTestCase;
 import com.raltedex.LoginActivity;
 import com.raltedex.application.App;
 import com.raltedex.dc.model.AccountInfoModel;
+import com.raltedex.dc.model.Order_infoModel;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -18,6 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class StoreListTest extends AppTestCase
 {
@@ -48,7 +50,7 @@ public class StoreListTest extends AppTestCase
 		View r1 = row(mActivity, 0);
 		assertEquals("好味餐厅(人民路店)", text(r1.findViewById(R.id.tv_location_name)));
 		assertEquals("7", badge(r1, R.id.tv_takeaway_number));
-		assertEquals("3", badge(r1, R.id.tv_reservation_number));
+		assertEquals("7", badge(r1, R.id.tv_reservation_number));
 		assertTrue(shown(r1, R.id.ll_is_dc) && shown(r1, R.id.ll_is_reserve));
 		View r2 = row(mActivity, 1);
 		assertEquals("好味餐厅(五一路店)", text(r2.findViewById(R.id.tv_location_name)));
@@ -76,6 +78,15 @@ public class StoreListTest extends AppTestCase
 		assertEquals("好味餐厅(江滨店)", text(row.findViewById(R.id.tv_location_name)));
 		assertNull(badge(row, R.id.tv_takeaway_number));
 		assertFalse(shown(row, R.id.ll_is_dc));
+	}
+
+	@Test
+	public void aStoreWithoutItsInfoOpensNoManagement()
+	{
+		mActivity = start(DcActivity_dc.class, null);
+		((Order_infoModel) list(mActivity).getAdapter().getItem(0)).setLocation_info(null);
+		click(row(mActivity, 0).findViewById(R.id.tv_administration));
+		assertNull(shadowOf(mActivity).getNextStartedActivity());
 	}
 
 	@Test

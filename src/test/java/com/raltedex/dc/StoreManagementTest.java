@@ -1,6 +1,7 @@
 package com.raltedex.dc;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -65,5 +66,16 @@ public class StoreManagementTest extends AppTestCase
 		assertEquals("保存成功", lastToast());
 		assertStore(activity, "暂停营业", "0591-12345678", "17:00-22:00 03:00-00:00");
 		assertStore(start(Dc_administrationActivity_dc.class, activity.getIntent()), "暂停营业", "0591-12345678", "17:00-22:00 03:00-00:00");
+	}
+
+	@Test
+	public void aStoreThatDidNotLoadTakesNoHoursAndNoSave()
+	{
+		Dc_administrationActivity_dc activity = start(Dc_administrationActivity_dc.class,
+				new Intent().putExtra(Dc_administrationActivity_dc.EXTRA_ID, "9"));
+		assertEquals("门店不存在", lastToast());
+		click(activity.findViewById(R.id.tv_add_businesstime));
+		click(activity.findViewById(R.id.tv_save_change));
+		assertEquals("", ranges(activity));
 	}
 }

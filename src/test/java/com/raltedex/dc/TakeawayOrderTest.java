@@ -1,6 +1,7 @@
 package com.raltedex.dc;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.raltedex.AppTestCase;
+import com.raltedex.dc.model.Dc_orderModel;
 import com.hahatg.sj.R;
 
 import org.junit.Test;
@@ -86,6 +88,26 @@ public class TakeawayOrderTest extends AppTestCase
 		assertEquals("2026-12-14", text(activity.findViewById(R.id.tv_time)));
 		assertEquals("2", text(activity.findViewById(R.id.tv_total_number)));
 		assertEquals("#109 #110", column(activity, R.id.tv_id));
+	}
+
+	@Test
+	public void theDateMenuWaitsForTheFirstAnswer()
+	{
+		mServer.stop();
+		TakeawayOrderActivity_dc activity = start(TakeawayOrderActivity_dc.class,
+				new Intent().putExtra(TakeawayOrderActivity_dc.EXTRA_ID, "1").putExtra(TakeawayOrderActivity_dc.EXTRA_INDEX, 1));
+		click(activity.findViewById(R.id.tv_time));
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog == null || !dialog.isShowing());
+	}
+
+	@Test
+	public void anOrderWithoutAStateShowsNoStateOrActions()
+	{
+		TakeawayOrderActivity_dc activity = open(R.id.ll_takeaway_neworder);
+		((Dc_orderModel) list(activity).getAdapter().getItem(0)).setBiz_order_state(null);
+		assertEquals("", text(row(activity, 0).findViewById(R.id.tv_state_format)));
+		assertEquals(View.GONE, row(activity, 0).findViewById(R.id.ll_tv).getVisibility());
 	}
 
 	@Test

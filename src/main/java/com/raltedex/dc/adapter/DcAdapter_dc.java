@@ -88,6 +88,9 @@ public class DcAdapter_dc extends SDSimpleBaseAdapter<Order_infoModel>{
 			
 			@Override
 			public void onClick(View v) {
+				if (location_infoModel == null) {
+					return;
+				}
 				Intent intent = new Intent(mActivity,Dc_administrationActivity_dc.class);
 				intent.putExtra("extra_id", location_infoModel.getId());
 				mActivity.startActivity(intent);

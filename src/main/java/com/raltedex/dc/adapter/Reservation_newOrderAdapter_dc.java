@@ -107,7 +107,7 @@ public class Reservation_newOrderAdapter_dc extends SDSimpleBaseAdapter<Dc_order
 			}
 			
 			Biz_order_stateModel bizModel = model.getBiz_order_state();
-			SDViewBinder.setTextView(tv_state_format, bizModel.getState_format());
+			SDViewBinder.setTextView(tv_state_format, bizModel == null ? null : bizModel.getState_format());
 		}
 	}
 	/**

@@ -155,7 +155,7 @@ public class Takeaway_newOrderAdapter_dc extends SDSimpleBaseAdapter<Dc_orderMod
 			
 			
 			Biz_order_stateModel bizModel = model.getBiz_order_state();
-			SDViewBinder.setTextView(tv_state_format, bizModel.getState_format());
+			SDViewBinder.setTextView(tv_state_format, bizModel == null ? null : bizModel.getState_format());
 		}
 	}
 	

@@ -88,7 +88,10 @@ public class DcTakeawayOrderMiddleFragment_dc extends BaseFragment {
 	
 	private void clickTime() {
 		// mActModel is only set after a successful response, and the menu choices come from its
-		// date list.
+		// date list, so the menu does nothing until one has arrived.
+		if (mActModel == null) {
+			return;
+		}
 		List<String> data_arrModel = mActModel.getData_arr();
 		SDDialogMenu dialog = new SDDialogMenu(getActivity());
 		final SDSimpleTextAdapter<String> adapter = new SDSimpleTextAdapter<String>(data_arrModel, getActivity());
