@@ -15,7 +15,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.hahatg.sj.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,10 +99,10 @@ public abstract class AppTestCase
 		do
 		{
 			shadowOf(Looper.getMainLooper()).idle();
-			if (HttpUtils_2.getPendingCount() == 0)
+			if (HttpUtils.getPendingCount() == 0)
 			{
 				shadowOf(Looper.getMainLooper()).idle();
-				if (HttpUtils_2.getPendingCount() == 0)
+				if (HttpUtils.getPendingCount() == 0)
 				{
 					return;
 				}

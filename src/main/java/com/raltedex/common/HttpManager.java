@@ -1,27 +1,27 @@
 package com.raltedex.common;
 
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 
 public class HttpManager
 {
 
 	private static final int TIME_OUT = 10 * 1000;
 
-	private static HttpUtils_2 mHttpUtils = null;
+	private static HttpUtils mHttpUtils = null;
 
-	public static HttpUtils_2 getHttpUtils()
+	public static HttpUtils getHttpUtils()
 	{
 		if (mHttpUtils == null)
 		{
-			mHttpUtils = new HttpUtils_2(TIME_OUT);
+			mHttpUtils = new HttpUtils(TIME_OUT);
 			mHttpUtils.configCurrentHttpCacheExpiry(0);
 		}
 		return mHttpUtils;
 	}
 
-	public static HttpUtils_2 newHttpUtils()
+	public static HttpUtils newHttpUtils()
 	{
-		return new HttpUtils_2(TIME_OUT);
+		return new HttpUtils(TIME_OUT);
 	}
 
 }

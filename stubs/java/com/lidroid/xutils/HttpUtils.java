@@ -14,19 +14,19 @@ import android.os.Looper;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
-public class HttpUtils_2
+public class HttpUtils
 {
 
 	private static final AtomicInteger mPendingCount = new AtomicInteger();
 
 	private int mConnTimeout;
 
-	public HttpUtils_2(int connTimeout)
+	public HttpUtils(int connTimeout)
 	{
 		this.mConnTimeout = connTimeout;
 	}
 
-	public HttpUtils_2 configCurrentHttpCacheExpiry(long expiry)
+	public HttpUtils configCurrentHttpCacheExpiry(long expiry)
 	{
 		return this;
 	}
