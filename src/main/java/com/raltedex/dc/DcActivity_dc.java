@@ -70,7 +70,7 @@ public class DcActivity_dc extends BaseActivity
 	{
 		initTitle();
 		bindDefaultData();
-		addFragments();
+		addQuitLoginFooter();
 		initPullToRefreshListView();
 		register();
 	}
@@ -92,7 +92,7 @@ public class DcActivity_dc extends BaseActivity
 		App.getApp().mPushIntent = null;
 	}
 
-	private void addFragments()
+	private void addQuitLoginFooter()
 	{
 		View view = LayoutInflater.from(this).inflate(R.layout.include_quit_login_dc, null);
 		mPtrlv_content.getRefreshableView().addFooterView(view);
@@ -100,7 +100,7 @@ public class DcActivity_dc extends BaseActivity
 		mTv_quit_login.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View v)
 			{
 				clickQuitLoginDialog();
 			}

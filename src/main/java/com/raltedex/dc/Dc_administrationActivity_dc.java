@@ -126,14 +126,14 @@ public class Dc_administrationActivity_dc extends BaseActivity
 	{
 		if (mActModel != null)
 		{
-			Location_infoModel mLocationModel = mActModel.getLocation_info();
-			if (mLocationModel != null)
+			Location_infoModel locationModel = mActModel.getLocation_info();
+			if (locationModel != null)
 			{
-				SDViewBinder.setTextView(mTvName, mLocationModel.getName());
-				SDViewBinder.setTextView(mTvAddress, mLocationModel.getAddress());
-				mEt_telphone.setText(mLocationModel.getTel());
-				mIs_close = mLocationModel.getIs_close();
-				if (mLocationModel.getIs_close() == 0)
+				SDViewBinder.setTextView(mTvName, locationModel.getName());
+				SDViewBinder.setTextView(mTvAddress, locationModel.getAddress());
+				mEt_telphone.setText(locationModel.getTel());
+				mIs_close = locationModel.getIs_close();
+				if (locationModel.getIs_close() == 0)
 				{
 					SDViewBinder.setTextView(mTv_isClose, "正常营业");
 				} else
@@ -196,27 +196,27 @@ public class Dc_administrationActivity_dc extends BaseActivity
 		if (listTime != null)
 		{
 			mBegin_time_h.clear();
-			for (Open_time_infoModel list : listTime)
+			for (Open_time_infoModel time : listTime)
 			{
-				mBegin_time_h.add(list.getBegin_time_h());
+				mBegin_time_h.add(time.getBegin_time_h());
 			}
 
 			mBegin_time_m.clear();
-			for (Open_time_infoModel list : listTime)
+			for (Open_time_infoModel time : listTime)
 			{
-				mBegin_time_m.add(list.getBegin_time_m());
+				mBegin_time_m.add(time.getBegin_time_m());
 			}
 
 			mEnd_time_h.clear();
-			for (Open_time_infoModel list : listTime)
+			for (Open_time_infoModel time : listTime)
 			{
-				mEnd_time_h.add(list.getEnd_time_h());
+				mEnd_time_h.add(time.getEnd_time_h());
 			}
 
 			mEnd_time_m.clear();
-			for (Open_time_infoModel list : listTime)
+			for (Open_time_infoModel time : listTime)
 			{
-				mEnd_time_m.add(list.getEnd_time_m());
+				mEnd_time_m.add(time.getEnd_time_m());
 			}
 		}
 

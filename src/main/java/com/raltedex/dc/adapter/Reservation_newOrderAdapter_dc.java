@@ -80,29 +80,29 @@ public class Reservation_newOrderAdapter_dc extends SDSimpleBaseAdapter<Dc_order
 				ll_dc_comment.setVisibility(View.VISIBLE);
 			}
 			
-			Order_menuModel orderModel = model.getOrder_menu();
+			Order_menuModel orderMenuModel = model.getOrder_menu();
 			
-			Rs_listModel rs_listModel = orderModel.getRs_list();
-			List<Cart_listModel> cartModel = rs_listModel.getCart_list();
+			Rs_listModel rs_listModel = orderMenuModel.getRs_list();
+			List<Cart_listModel> listRsCart = rs_listModel.getCart_list();
 			// Dishes from rs_list go into ll_cart_list through the Two adapter. Dishes from
 			// menu_list go into ll_additem below. Each view is built with a null convertView and
 			// parent, so nothing is recycled and every dish is added to the row.
-			Cart_listTwoAdapter_dc adapterOne = new Cart_listTwoAdapter_dc(cartModel, mActivity);
+			Cart_listTwoAdapter_dc rsListAdapter = new Cart_listTwoAdapter_dc(listRsCart, mActivity);
 			// Emptied before adding so that rebinding a recycled row does not append to the
 			// previous order's dishes.
 			ll_cart_list.removeAllViews();
-			for (int i = 0; i < adapterOne.getCount(); i++) {
-				View view = adapterOne.getView(i, null, null);
+			for (int i = 0; i < rsListAdapter.getCount(); i++) {
+				View view = rsListAdapter.getView(i, null, null);
 				ll_cart_list.addView(view);
 			}
 			
 			
-			Menu_listModel menu_listModel = orderModel.getMenu_list();
-			List<Cart_listModel> ListcartModel = menu_listModel.getCart_list();
-			Cart_listAdapter_dc adapterTwo = new Cart_listAdapter_dc(ListcartModel, mActivity);
+			Menu_listModel menu_listModel = orderMenuModel.getMenu_list();
+			List<Cart_listModel> listMenuCart = menu_listModel.getCart_list();
+			Cart_listAdapter_dc menuListAdapter = new Cart_listAdapter_dc(listMenuCart, mActivity);
 			ll_additem.removeAllViews();
-			for (int i = 0; i < adapterTwo.getCount(); i++) {
-				View view = adapterTwo.getView(i, null, null);
+			for (int i = 0; i < menuListAdapter.getCount(); i++) {
+				View view = menuListAdapter.getView(i, null, null);
 				ll_additem.addView(view);
 			}
 			
@@ -114,20 +114,20 @@ public class Reservation_newOrderAdapter_dc extends SDSimpleBaseAdapter<Dc_order
 	 * Builds one button per action in the order's state. The bar is hidden when the state is null
 	 * or its action list is null or empty.
 	 */
-	private void setLlTv(Dc_orderModel mDcModel, LinearLayout ll_tv) {
-		if (mDcModel.getBiz_order_state()!= null) {
-			List<ActModel> actModel = mDcModel.getBiz_order_state().getAct();
-			if (actModel!= null && actModel.size()>0) {
+	private void setLlTv(Dc_orderModel model, LinearLayout ll_tv) {
+		if (model.getBiz_order_state()!= null) {
+			List<ActModel> listAct = model.getBiz_order_state().getAct();
+			if (listAct!= null && listAct.size()>0) {
 				ll_tv.setVisibility(View.VISIBLE);
-				for (int i = 0; i < actModel.size(); i++) {
-					final ActModel nActModel = actModel.get(i);
+				for (int i = 0; i < listAct.size(); i++) {
+					final ActModel nActModel = listAct.get(i);
 					// Inflated without a parent, so layout attributes on the layout root are
 					// dropped. The params are therefore set in code below.
 					TextView tv = (TextView)mInflater.inflate(R.layout.include_textview_reservation_neworder_dc, null);
 					// Has_reason values other than 0 and 1 do nothing on click.
 					tv.setOnClickListener(new View.OnClickListener() {
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 							// actions that need a reason open the close-order dialog instead of requesting directly
 							switch (nActModel.getHas_reason()) {
 							case 0:

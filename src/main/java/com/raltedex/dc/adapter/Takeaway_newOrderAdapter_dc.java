@@ -111,11 +111,11 @@ public class Takeaway_newOrderAdapter_dc extends SDSimpleBaseAdapter<Dc_orderMod
 				ll_invoice.setVisibility(View.VISIBLE);
 			}
 			
-			Order_menuModel orderModel = model.getOrder_menu();
-			List<Cart_listModel> ListcartModel = orderModel.getCart_list();
+			Order_menuModel orderMenuModel = model.getOrder_menu();
+			List<Cart_listModel> listCart = orderMenuModel.getCart_list();
 			// Dishes come straight from order_menu's cart_list, one view each, built without
 			// recycling.
-			Cart_listAdapter_dc adapter = new Cart_listAdapter_dc(ListcartModel, mActivity);
+			Cart_listAdapter_dc adapter = new Cart_listAdapter_dc(listCart, mActivity);
 			// Emptied before adding so that a recycled row does not append to the previous order's
 			// dishes.
 			ll_additem.removeAllViews();
@@ -163,20 +163,20 @@ public class Takeaway_newOrderAdapter_dc extends SDSimpleBaseAdapter<Dc_orderMod
 	 * Builds one button per action in the order's state. The bar is hidden when the state is null
 	 * or its action list is null or empty.
 	 */
-	private void setLlTv(Dc_orderModel mDcModel, LinearLayout ll_tv) {
-		if (mDcModel.getBiz_order_state()!= null) {
-			List<ActModel> actModel = mDcModel.getBiz_order_state().getAct();
-			if (actModel!= null && actModel.size()>0) {
+	private void setLlTv(Dc_orderModel model, LinearLayout ll_tv) {
+		if (model.getBiz_order_state()!= null) {
+			List<ActModel> listAct = model.getBiz_order_state().getAct();
+			if (listAct!= null && listAct.size()>0) {
 				ll_tv.setVisibility(View.VISIBLE);
-				for (int i = 0; i < actModel.size(); i++) {
-					final ActModel nActModel = actModel.get(i);
+				for (int i = 0; i < listAct.size(); i++) {
+					final ActModel nActModel = listAct.get(i);
 					// Inflated without a parent, so layout attributes on the layout root are
 					// dropped. The params are therefore set in code below.
 					TextView tv = (TextView)mInflater.inflate(R.layout.include_textview_reservation_neworder_dc, null);
 					// Has_reason values other than 0 and 1 do nothing on click.
 					tv.setOnClickListener(new View.OnClickListener() {
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 							// actions that need a reason open the close-order dialog instead of requesting directly
 							switch (nActModel.getHas_reason()) {
 							case 0:

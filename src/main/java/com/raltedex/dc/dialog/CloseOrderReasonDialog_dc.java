@@ -34,7 +34,7 @@ public class CloseOrderReasonDialog_dc extends SDDialogCustom implements SDDialo
 {
 
 	private ListView mLv_content;
-	private EditText mEt_reaseon;
+	private EditText mEt_reason;
 
 	private CloseOrderAdapter_dc mAdapter;
 
@@ -85,7 +85,7 @@ public class CloseOrderReasonDialog_dc extends SDDialogCustom implements SDDialo
 				// Clearing the text here fires afterTextChanged with empty text, which does not
 				// clear the selection, so the preset just chosen stays selected.
 				mAdapter.setmSelectedPosition((int) id, true);
-				mEt_reaseon.setText("");
+				mEt_reason.setText("");
 			}
 		});
 		// Passing id 0 selects the first reason, so confirm has a reason even if the user never
@@ -96,8 +96,8 @@ public class CloseOrderReasonDialog_dc extends SDDialogCustom implements SDDialo
 	private void findViews(View view)
 	{
 		mLv_content = (ListView) view.findViewById(R.id.lv_content);
-		mEt_reaseon = (EditText) view.findViewById(R.id.et_reason);
-		mEt_reaseon.addTextChangedListener(new TextWatcher()
+		mEt_reason = (EditText) view.findViewById(R.id.et_reason);
+		mEt_reason.addTextChangedListener(new TextWatcher()
 		{
 
 			@Override
@@ -152,7 +152,7 @@ public class CloseOrderReasonDialog_dc extends SDDialogCustom implements SDDialo
 		} else
 		// 输入的
 		{
-			strReason = mEt_reaseon.getText().toString();
+			strReason = mEt_reason.getText().toString();
 		}
 
 		// Reached with an empty string only when nothing is selected and the field is empty. The

@@ -25,11 +25,11 @@ public class DataTimeWheelDialog extends SDDialogBase {
 	/**
 	 * Filled with "00" to "23". Values under 10 get a leading zero, for example 7 becomes "07".
 	 */
-	ArrayList<String> mListHourse = new ArrayList<String>();
+	ArrayList<String> mListHour = new ArrayList<String>();
 	/**
 	 * Filled with "00" to "59", zero-padded the same way as the hours.
 	 */
-	ArrayList<String> listMinute = new ArrayList<String>();
+	ArrayList<String> mListMinute = new ArrayList<String>();
 
 	private String time_h;
 	private String time_m;
@@ -75,29 +75,29 @@ public class DataTimeWheelDialog extends SDDialogBase {
 
 		for (int i = 0; i < 24; i++) {
 			if (i < 10) {
-				mListHourse.add("0" + i);
+				mListHour.add("0" + i);
 			} else {
-				mListHourse.add("" + i);
+				mListHour.add("" + i);
 			}
 		}
 
 		for (int i = 0; i < 60; i++) {
 			if (i < 10) {
-				listMinute.add("0" + i);
+				mListMinute.add("0" + i);
 			} else {
-				listMinute.add("" + i);
+				mListMinute.add("" + i);
 			}
 
 		}
 
 		// Seeded from index 0 to match the wheels' default position, so pressing done without
 		// scrolling reports "00", "00" rather than null.
-		time_h = mListHourse.get(DEFAULT_POS);
-		time_m = listMinute.get(DEFAULT_POS);
+		time_h = mListHour.get(DEFAULT_POS);
+		time_m = mListMinute.get(DEFAULT_POS);
 
-		mSnp_text1.setData(mListHourse);
+		mSnp_text1.setData(mListHour);
 		mSnp_text1.setDefault(DEFAULT_POS);
-		mSnp_text2.setData(listMinute);
+		mSnp_text2.setData(mListMinute);
 		mSnp_text2.setDefault(DEFAULT_POS);
 
 		mSnp_text1.setOnSelectListener(new ScrollerNumberPicker.OnSelectListener() {

@@ -53,7 +53,7 @@ public class DcReservationOrderMiddleFragment_dc extends BaseFragment
 	private TextView mTv_time;
 
 	/** 预订时间中文格式 */
-	private String mData_arr;
+	private String mDate;
 
 	private Dc_biz_orderIndexModel mActModel;
 
@@ -125,7 +125,7 @@ public class DcReservationOrderMiddleFragment_dc extends BaseFragment
 				// list at the same position.
 				mIndex = index;
 				
-				mData_arr = adapter.getItem(index);
+				mDate = adapter.getItem(index);
 
 				changeSelectTime();
 
@@ -150,7 +150,7 @@ public class DcReservationOrderMiddleFragment_dc extends BaseFragment
 
 	private void changeSelectTime()
 	{
-		SDViewBinder.setTextView(mTv_time, mData_arr);
+		SDViewBinder.setTextView(mTv_time, mDate);
 
 	}
 
@@ -202,7 +202,7 @@ public class DcReservationOrderMiddleFragment_dc extends BaseFragment
 		model.put("page", mPageModel.getPage());
 		model.put("lid", mLid);
 		// Null until a date is picked from the menu.
-		model.put("date", mData_arr);
+		model.put("date", mDate);
 		InterfaceServer.getInstance().requestInterface(model, new SDRequestCallBack<Dc_biz_orderIndexModel>()
 		{
 

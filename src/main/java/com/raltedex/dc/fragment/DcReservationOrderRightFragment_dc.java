@@ -134,7 +134,7 @@ public class DcReservationOrderRightFragment_dc extends BaseFragment
 		switch (v.getId())
 		{
 			case R.id.frag_tab0_ib_delete:
-				clickdelete();
+				clickDelete();
 				break;
 			case R.id.frag_tab0_btn_verify:
 				clickVerify();
@@ -200,13 +200,13 @@ public class DcReservationOrderRightFragment_dc extends BaseFragment
 	}
 	
 	/** 验证键 */
-	private void requestVerify(String lib){
+	private void requestVerify(String lid){
 		// The display spaces are stripped, so only the digits are sent.
 		String coupon_pwd = mEt_num.getText().toString().replaceAll(" ","");
 		RequestModel model = new RequestModel();
 		model.putCtl("dc_biz_verify");
 		model.putAct("check_dcverify");
-		model.put("lid", lib);
+		model.put("lid", lid);
 		model.put("verify_sn", coupon_pwd);
 		
 		InterfaceServer.getInstance().requestInterface(model, new SDRequestCallBack<Dc_biz_verifyIndexModel>(){
@@ -298,7 +298,7 @@ public class DcReservationOrderRightFragment_dc extends BaseFragment
 		});
 	}
 
-	private void clickdelete()
+	private void clickDelete()
 	{
 		Editable edit = mEt_num.getEditableText();
 		if(edit.length()>0){
@@ -344,8 +344,8 @@ public class DcReservationOrderRightFragment_dc extends BaseFragment
 						// i ends as the index of the first store whose id equals lid, or as the
 						// list size if none matches.
 						int i=0;
-						for(Location_listModel re:listLocation){
-							if(re.getId().equals(lid)){
+						for(Location_listModel location:listLocation){
+							if(location.getId().equals(lid)){
 								break;
 							}else{
 								i++;
@@ -378,8 +378,8 @@ public class DcReservationOrderRightFragment_dc extends BaseFragment
 		@Override
 		public void getText(String text)
 		{
-			int mEt_num_length = mEt_num.getText().toString().length();
-			if(mEt_num_length==4||mEt_num_length==9){
+			int length = mEt_num.getText().toString().length();
+			if(length==4||length==9){
 				mEt_num.append(" "+text);
 			}else{
 				mEt_num.append(text);

@@ -50,7 +50,7 @@ public class DcTakeawayOrderMiddleFragment_dc extends BaseFragment {
 	private Takeaway_newOrderAdapter_dc mAdapter;
 	private Dc_biz_orderIndexModel mActModel;
 	private PageModel mPageModel = new PageModel();
-	private String mData_arr;
+	private String mDate;
 	private int mIndex;
 	private String mLid;
 
@@ -104,7 +104,7 @@ public class DcTakeawayOrderMiddleFragment_dc extends BaseFragment {
 				// The index is kept because after each reload the label is read again from the new
 				// data_arr at this position.
 				mIndex = index;
-				mData_arr = adapter.getItem(index);
+				mDate = adapter.getItem(index);
 				changeSelectTime();
 				// Changing the date replaces the list, starting again from the first page.
 				mPageModel.resetPage();
@@ -126,7 +126,7 @@ public class DcTakeawayOrderMiddleFragment_dc extends BaseFragment {
 	}
 	
 	private void changeSelectTime() {
-		SDViewBinder.setTextView(mTv_time, mData_arr);
+		SDViewBinder.setTextView(mTv_time, mDate);
 	}
 
 	private void bindDefaultData() {
@@ -170,8 +170,8 @@ public class DcTakeawayOrderMiddleFragment_dc extends BaseFragment {
 		model.putAct("order");
 		model.put("page",mPageModel.getPage());
 		model.put("lid", mLid);
-		// mData_arr stays null until a date is picked, so the first requests send no chosen date.
-		model.put("date", mData_arr);
+		// mDate stays null until a date is picked, so the first requests send no chosen date.
+		model.put("date", mDate);
 		InterfaceServer.getInstance().requestInterface(model, new SDRequestCallBack<Dc_biz_orderIndexModel>() {
 
 			@Override
