@@ -9,7 +9,7 @@ public class ApkConstant
 	public static final String SERVER_API_URL_PRE = "https://";
 	public static final String SERVER_API_URL_MID = "www.shop.example";
 	public static final String SERVER_API_URL_END = "/mapi/index.php";
-	public static final String SERVER_API_URL = SERVER_API_URL_PRE + (SERVER_API_URL_MID + SERVER_API_URL_END);
+	public static final String SERVER_API_URL = SERVER_API_URL_PRE + SERVER_API_URL_MID + SERVER_API_URL_END;
 
 	public static String getServerApiUrl()
 	{

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.raltedex.BaseActivity;
 import com.raltedex.LoginActivity;
@@ -96,7 +97,7 @@ public class DcActivity_dc extends BaseActivity
 	{
 		View view = LayoutInflater.from(this).inflate(R.layout.include_quit_login_dc, null);
 		mPtrlv_content.getRefreshableView().addFooterView(view);
-		mTv_quit_login = (TextView) view.findViewById(R.id.tv_quit_login);
+		mTv_quit_login = view.findViewById(R.id.tv_quit_login);
 		mTv_quit_login.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -297,7 +298,7 @@ public class DcActivity_dc extends BaseActivity
 	{
 		if ((System.currentTimeMillis() - mExitTime) > 2000)
 		{
-			SDToast.showToast("再按一次退出!", 0);
+			SDToast.showToast("再按一次退出!", Toast.LENGTH_SHORT);
 		} else
 		{
 			App.getApp().exitApp(true);

@@ -86,7 +86,7 @@ public class Dc_administrationActivity_dc extends BaseActivity
 
 	private void initIntent()
 	{
-		mLid = getIntent().getStringExtra(Dc_administrationActivity_dc.EXTRA_ID);
+		mLid = getIntent().getStringExtra(EXTRA_ID);
 	}
 
 	private void requestData()

@@ -92,7 +92,7 @@ public class DcAdapter_dc extends SDSimpleBaseAdapter<Order_infoModel>{
 					return;
 				}
 				Intent intent = new Intent(mActivity,Dc_administrationActivity_dc.class);
-				intent.putExtra("extra_id", location_infoModel.getId());
+				intent.putExtra(Dc_administrationActivity_dc.EXTRA_ID, location_infoModel.getId());
 				mActivity.startActivity(intent);
 			}
 		});

@@ -95,8 +95,8 @@ public class CloseOrderReasonDialog_dc extends SDDialogCustom implements SDDialo
 
 	private void findViews(View view)
 	{
-		mLv_content = (ListView) view.findViewById(R.id.lv_content);
-		mEt_reason = (EditText) view.findViewById(R.id.et_reason);
+		mLv_content = view.findViewById(R.id.lv_content);
+		mEt_reason = view.findViewById(R.id.et_reason);
 		mEt_reason.addTextChangedListener(new TextWatcher()
 		{
 

@@ -53,9 +53,9 @@ public class DataTimeWheelDialog extends SDDialogBase {
 	}
 
 	private void register() {
-		mSnp_text1 = (ScrollerNumberPicker) findViewById(R.id.snp_text1);
-		mSnp_text2 = (ScrollerNumberPicker) findViewById(R.id.snp_text2);
-		mTv_done = (TextView) findViewById(R.id.tv_done);
+		mSnp_text1 = findViewById(R.id.snp_text1);
+		mSnp_text2 = findViewById(R.id.snp_text2);
+		mTv_done = findViewById(R.id.tv_done);
 
 		mTv_done.setOnClickListener(new View.OnClickListener() {
 

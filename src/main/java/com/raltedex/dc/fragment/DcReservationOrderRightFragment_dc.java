@@ -161,7 +161,7 @@ public class DcReservationOrderRightFragment_dc extends BaseFragment
 				@Override
 				public void onItemClick(View v, int index, SDDialogMenu dialog)
 				{
-					mLocation_listModel = (Location_listModel) mAdapter.getItem(index);
+					mLocation_listModel = mAdapter.getItem(index);
 					
 					SDViewBinder.setTextView(mTv_store, mLocation_listModel.getName());
 					

@@ -41,10 +41,9 @@ public abstract class SDSimpleBaseAdapter<T> extends BaseAdapter
 		return convertView;
 	}
 
-	@SuppressWarnings("unchecked")
 	public <V extends View> V get(int id, View convertView)
 	{
-		return (V) convertView.findViewById(id);
+		return convertView.findViewById(id);
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public class SDTabUnderline extends SDViewBase
 		super(context, attrs);
 		setOrientation(VERTICAL);
 		LayoutInflater.from(context).inflate(R.layout.view_tab_underline, this, true);
-		mTv_title = (TextView) findViewById(R.id.tv_title);
+		mTv_title = findViewById(R.id.tv_title);
 		mV_underline = findViewById(R.id.v_underline);
 		setSelectedState(false);
 	}

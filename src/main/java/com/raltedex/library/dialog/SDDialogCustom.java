@@ -36,7 +36,7 @@ public class SDDialogCustom extends SDDialogBase implements View.OnClickListener
 	protected void init()
 	{
 		setContentView(R.layout.dialog_custom);
-		mFl_content = (FrameLayout) findViewById(R.id.fl_content);
+		mFl_content = findViewById(R.id.fl_content);
 		mTv_cancel = findViewById(R.id.tv_cancel);
 		mTv_confirm = findViewById(R.id.tv_confirm);
 		mTv_cancel.setOnClickListener(this);

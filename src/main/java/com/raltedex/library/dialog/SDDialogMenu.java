@@ -36,7 +36,7 @@ public class SDDialogMenu extends SDDialogBase
 	private void init()
 	{
 		setContentView(R.layout.dialog_menu);
-		mLv_content = (ListView) findViewById(R.id.lv_content);
+		mLv_content = findViewById(R.id.lv_content);
 		mLv_content.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
 			@Override
